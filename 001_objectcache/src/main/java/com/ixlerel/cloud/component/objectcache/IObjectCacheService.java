@@ -166,6 +166,23 @@ public interface IObjectCacheService {
 	boolean saveObject(String key, Object value, List<String> attributes);
 
 	/**
+	 * <p>按指定的类型保存对象到ObjectCache中, 并且排除对象中的某些属性</p>
+	 * 
+	 * @param key 键
+	 * 
+	 * @param value 对应保存的数据
+	 * 
+	 * @param clazz 保存时所按的对象类型
+	 * 
+	 * @param attributes 不保存的属性名列表
+	 * 
+	 * @return 保存动作是否成功：
+	 * <li>true  - 成功</li>
+	 * <li>false - 失败</li>
+	 */
+	boolean saveObject(String key, Object value, Class<?> clazz, List<String> attributes);
+
+	/**
 	 * <p>根据指定的键获取相关对象数据</p>
 	 * 
 	 * @param key 键名称
@@ -393,6 +410,21 @@ public interface IObjectCacheService {
 	 * @see {@link #indexListObjectItem(String, Class<T>, List<OCSCondition>)}
 	 */
 	boolean removeListObjectItem(String key, List<OCSCondition> conditions);
+
+	/**
+	 * <p>删除List中指定属性等于指定值的元素</p>
+	 * 
+	 * @param key 指定List的名称
+	 * 
+	 * @param attribute 属性名称(可为a.b形式)
+	 * 
+	 * @param value 属性值
+	 * 
+	 * @return 是否删除成功
+	 * <li>true  - 成功</li>
+	 * <li>false - 失败</li>
+	 */
+	boolean removeListObjectItem(String key, String attribute, Object value);
 	
 	/**
 	 * 
@@ -419,6 +451,21 @@ public interface IObjectCacheService {
 	 * @see {@link #saveListObject(String, List<T>)}
 	 */
 	<T> Map<Integer, T> indexListObjectItem(String key, Class<T> clazz, List<OCSCondition> conditions);
+
+	/**
+	 * <p>查找List中指定属性等于指定值的元素</p>
+	 * 
+	 * @param key 指定List的名称
+	 * 
+	 * @param clazz 要返回的目标对象类型
+	 * 
+	 * @param attribute 属性名称(可为a.b形式)
+	 * 
+	 * @param value 属性值
+	 * 
+	 * @return 相关数据的索引作为Key, 相应的内容作为Value的Map对象
+	 */
+	<T> Map<Integer, T> indexListObjectItem(String key, Class<T> clazz, String attribute, Object value);
 
 	
 	/**

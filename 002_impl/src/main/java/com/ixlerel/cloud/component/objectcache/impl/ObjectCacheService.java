@@ -8,6 +8,7 @@ import com.ixlerel.cloud.component.objectcache.impl.comparator.ComparatorFactory
 import com.ixlerel.cloud.component.objectcache.impl.comparator.IComparator;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -139,6 +140,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
         // A cancelled Timer cannot take new tasks, so calling start after stop throws
         // IllegalStateException.
         myTimer.cancel();
+        notifyThreadPool.shutdown();
         JedisConnectPool.uninit();
     }
 
@@ -541,7 +543,8 @@ public class ObjectCacheService implements IService, IObjectCacheService {
                 } else if (isBaseObject(attrClazz)) {
                     theField.set(obj, Serializer.deserialize(attrValueOrKey, attrClazz));
                 } else if (isListContainer(attrClazz)) {
-                    theField.set(obj, getListObject(attrValueOrKey, attrClazz));
+                    theField.set(obj, getListObject(attrValueOrKey,
+                            (Class<?>) ((ParameterizedType) theField.getGenericType()).getActualTypeArguments()[0]));
                 } else if (isMapContainer(attrClazz)) {
                     // map attributes are not restored
                 } else if (isCompleteObject(attrClazz)) {
@@ -1021,9 +1024,8 @@ public class ObjectCacheService implements IService, IObjectCacheService {
                 if (!status) {
                     return false;
                 }
-                // These branches overwrite the element at index with LSET, so the list length does
-                // not change.
-                jedis.lset(key, index, objKey);
+                String oldValue = jedis.lindex(key, index);
+                jedis.linsert(key, BinaryClient.LIST_POSITION.BEFORE, oldValue, objKey);
                 return true;
             } else if (isMapContainer(clazz)) {
                 String objKey = UUID.randomUUID().toString();
@@ -1031,7 +1033,8 @@ public class ObjectCacheService implements IService, IObjectCacheService {
                 if (!status) {
                     return false;
                 }
-                jedis.lset(key, index, objKey);
+                String oldValue = jedis.lindex(key, index);
+                jedis.linsert(key, BinaryClient.LIST_POSITION.BEFORE, oldValue, objKey);
                 return true;
             } else {
                 return false;
@@ -2037,8 +2040,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
         if (jedis == null) {
             return false;
         }
-        jedis.renamenx(oldKey, newKey);
-        return false;
+        return jedis.renamenx(oldKey, newKey) == 1L;
     }
 
     @Override
