@@ -8,32 +8,30 @@ import java.util.Map;
 
 public class Restrictions
 {
-    private final String property;
-
-    private final String operator;
+    /** The condition in HQL, with ?0, ?1 where its values go. */
+    private final String hql;
 
     private final Object[] values;
 
-    private Restrictions(String property, String operator, Object... values)
+    private Restrictions(String hql, Object... values)
     {
-        this.property = property;
-        this.operator = operator;
+        this.hql = hql;
         this.values = values;
     }
 
     public static Restrictions eq(Class<?> clazz, String property, Object value)
     {
-        return new Restrictions(property, "=", value);
+        return new Restrictions(property + " = :?0", value);
     }
 
     public static Restrictions in(Class<?> clazz, String property, Object[] values)
     {
-        return new Restrictions(property, "in", (Object) values);
+        return new Restrictions(property + " in (:?0)", (Object) values);
     }
 
     public static Restrictions between(Class<?> clazz, String property, Object low, Object high)
     {
-        return new Restrictions(property, "between", low, high);
+        return new Restrictions(property + " between :?0 and :?1", low, high);
     }
 
     /**
@@ -42,18 +40,12 @@ public class Restrictions
      */
     String toHql(String name, Map<String, Object> params)
     {
+        String named = hql;
         for (int i = 0; i < values.length; i++)
         {
             params.put(name + "_" + i, values[i]);
+            named = named.replace("?" + i, name + "_" + i);
         }
-        switch (operator)
-        {
-            case "in":
-                return property + " in (:" + name + "_0)";
-            case "between":
-                return property + " between :" + name + "_0 and :" + name + "_1";
-            default:
-                return property + " = :" + name + "_0";
-        }
+        return named;
     }
 }
