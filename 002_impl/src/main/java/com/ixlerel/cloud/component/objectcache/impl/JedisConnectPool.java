@@ -39,16 +39,22 @@ public class JedisConnectPool
      * @return
      */
     public static Jedis getResource() {
+        Jedis jedis = null;
         try
         {
             // Each call opens its own connection, so callers must close it themselves.
-            Jedis jedis = new Jedis(config.getIp(), config.getPort());
+            jedis = new Jedis(config.getIp(), config.getPort());
             jedis.auth(config.getPwd());
             return jedis;
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            // A connection opened before AUTH failed is closed here.
+            if (jedis != null)
+            {
+                jedis.close();
+            }
             return null;
         }
     }

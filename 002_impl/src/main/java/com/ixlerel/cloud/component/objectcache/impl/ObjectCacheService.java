@@ -8,6 +8,7 @@ import com.ixlerel.cloud.component.objectcache.impl.comparator.ComparatorFactory
 import com.ixlerel.cloud.component.objectcache.impl.comparator.IComparator;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -355,14 +356,20 @@ public class ObjectCacheService implements IService, IObjectCacheService {
             kvMap.put(superClazz.getSimpleName(), superKey);
 
             // The same exclusion list applies at every level of the class chain.
-            saveObject(superKey, superObj, superClazz, excludeAttrNameLst);
+            if (!saveObject(superKey, superObj, superClazz, excludeAttrNameLst)) {
+                return false;
+            }
         }
 
-        // getDeclaredFields returns this class's own fields, static and private included.
-        // Inherited fields are saved through the superclass recursion.
+        // getDeclaredFields returns this class's own fields, static and private included. Static
+        // fields belong to the class, not the object, and are skipped. Inherited fields are saved
+        // through the superclass recursion.
         Field[] fields = clazz.getDeclaredFields();
         for (Field theField : fields) {
             String attrName = theField.getName();
+            if (Modifier.isStatic(theField.getModifiers())) {
+                continue;
+            }
             if (excludeAttrNameLst != null && excludeAttrNameLst.contains(attrName)) {
                 continue;
             }
@@ -526,6 +533,9 @@ public class ObjectCacheService implements IService, IObjectCacheService {
         Field[] fields = clazz.getDeclaredFields();
         for (Field theField : fields) {
             String attrName = theField.getName();
+            if (Modifier.isStatic(theField.getModifiers())) {
+                continue;
+            }
             String attrValueOrKey = null;
             if (excludeAttrName2Key != null && excludeAttrName2Key.containsKey(attrName)) {
                 attrValueOrKey = excludeAttrName2Key.get(attrName);
@@ -827,14 +837,20 @@ public class ObjectCacheService implements IService, IObjectCacheService {
                 return false;
             }
             String attrValueOrKeyOld = jedis.hget(curtMapKey, lastAttrName);
+            String attrKey = buildAttrKey(curtMapKey, lastAttrName);
+            if (!isBaseObject(attrType) && !attrValueOrKeyOld.equals(attrKey)) {
+                // A null or base value has no structure: the new one goes under the child key
+                // that saveObject uses, and the entry points at it.
+                jedis.hset(curtMapKey, lastAttrName, attrKey);
+                attrValueOrKeyOld = attrKey;
+            }
 
             if (isBaseObject(attrType)) {
                 // A base value overwrites the hash entry in place.
                 jedis.hset(curtMapKey, lastAttrName, Serializer.serialize(attrValue));
                 return true;
             } else if (isCompleteObject(attrType)) {
-                // The old structure is deleted and the new one is written under the same key, so
-                // the parent hash entry stays unchanged.
+                // The old structure is deleted and the new one is written under the same key.
                 deleteObject(attrValueOrKeyOld);
                 saveGeneralObject(attrValueOrKeyOld, attrValue);
                 return true;
@@ -1003,10 +1019,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
             Class<?> clazz = obj.getClass();
             if (isBaseObject(clazz)) {
                 String objStr = Serializer.serialize(obj);
-                String oldValue = jedis.lindex(key, index);
-                // LINSERT puts the item before the first element equal to the pivot value. With
-                // ["a","b","a"] and index 2 the pivot is "a", so the item lands at position 0.
-                jedis.linsert(key, BinaryClient.LIST_POSITION.BEFORE, oldValue, objStr);
+                insertBeforeIndex(jedis, key, index, objStr);
                 return true;
             } else if (isCompleteObject(clazz)) {
                 String objKey = UUID.randomUUID().toString();
@@ -1015,8 +1028,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
                     return false;
                 }
 
-                String oldValue = jedis.lindex(key, index);
-                jedis.linsert(key, BinaryClient.LIST_POSITION.BEFORE, oldValue, objKey);
+                insertBeforeIndex(jedis, key, index, objKey);
                 return true;
             } else if (isListContainer(clazz)) {
                 String objKey = UUID.randomUUID().toString();
@@ -1024,8 +1036,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
                 if (!status) {
                     return false;
                 }
-                String oldValue = jedis.lindex(key, index);
-                jedis.linsert(key, BinaryClient.LIST_POSITION.BEFORE, oldValue, objKey);
+                insertBeforeIndex(jedis, key, index, objKey);
                 return true;
             } else if (isMapContainer(clazz)) {
                 String objKey = UUID.randomUUID().toString();
@@ -1033,8 +1044,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
                 if (!status) {
                     return false;
                 }
-                String oldValue = jedis.lindex(key, index);
-                jedis.linsert(key, BinaryClient.LIST_POSITION.BEFORE, oldValue, objKey);
+                insertBeforeIndex(jedis, key, index, objKey);
                 return true;
             } else {
                 return false;
@@ -1046,6 +1056,20 @@ public class ObjectCacheService implements IService, IObjectCacheService {
             jedis.close();
             lock.unlock();
         }
+    }
+
+    /**
+     * LINSERT puts the item before the first element equal to its pivot, so the element at index
+     * is first swapped for a unique pivot and put back after the insert. With ["a","b","a"] and
+     * index 2 the item lands at position 2.
+     */
+    private void insertBeforeIndex(Jedis jedis, String key, Integer index, String item) {
+        String oldValue = jedis.lindex(key, index);
+        String pivot = UUID.randomUUID().toString();
+        jedis.lset(key, index, pivot);
+        jedis.linsert(key, BinaryClient.LIST_POSITION.BEFORE, pivot, item);
+        // A negative index counts from the tail, which the insert does not move.
+        jedis.lset(key, index < 0 ? index : index + 1, oldValue);
     }
 
     @Override
@@ -1128,16 +1152,17 @@ public class ObjectCacheService implements IService, IObjectCacheService {
             if (eleStr == null) {
                 return false;
             }
+            // LREM removes the first equal element from the head, so the slot is first set to a
+            // unique value: with [5,7,5] and index 2 the list becomes [5,7].
+            String removedFlag = UUID.randomUUID().toString();
+            jedis.lset(key, index, removedFlag);
             // An element that exists as a key is treated as a stored structure and deleted before
             // the list entry goes.
             if (jedis.exists(eleStr)) {
                 deleteObject(eleStr);
-                // LREM with count 1 removes the first equal element from the head. With base
-                // values [5,7,5] and index 2 the element at index 0 goes, and the list becomes
-                // [7,5].
-                return jedis.lrem(key, 1, eleStr) > 0;
+                return jedis.lrem(key, 1, removedFlag) > 0;
             } else {
-                return jedis.lrem(key, 1, eleStr) > 0;
+                return jedis.lrem(key, 1, removedFlag) > 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1749,6 +1774,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
             }
             // An empty value cannot be a structure key, so the item is removed directly.
             if (valStr.isEmpty()) {
+                jedis.close();
                 jedis = getJedis();
                 if (jedis != null) {
                     return jedis.hdel(key, keyStr) == 1L;
@@ -1904,6 +1930,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
                     }
                 }
 
+                jedis.close();
                 jedis = getJedis();
                 if (jedis != null) {
                     jedis.hset(key, keyStr, valStr);
@@ -2005,8 +2032,12 @@ public class ObjectCacheService implements IService, IObjectCacheService {
         if (jedis == null) {
             return false;
         }
-        // EXPIRE answers 1 when the timeout was set and 0 when the key does not exist.
-        return jedis.expire(key, seconds) == 1L;
+        try {
+            // EXPIRE answers 1 when the timeout was set and 0 when the key does not exist.
+            return jedis.expire(key, seconds) == 1L;
+        } finally {
+            jedis.close();
+        }
     }
 
     @Override
@@ -2019,9 +2050,13 @@ public class ObjectCacheService implements IService, IObjectCacheService {
         if (jedis == null) {
             return 0;
         }
-        // TTL answers with negative codes for a key with no expiry or no key at all. 0 is also
-        // returned here for a bad key or no connection.
-        return jedis.ttl(key).intValue();
+        try {
+            // TTL answers with negative codes for a key with no expiry or no key at all. 0 is also
+            // returned here for a bad key or no connection.
+            return jedis.ttl(key).intValue();
+        } finally {
+            jedis.close();
+        }
     }
 
     @Override
@@ -2040,7 +2075,11 @@ public class ObjectCacheService implements IService, IObjectCacheService {
         if (jedis == null) {
             return false;
         }
-        return jedis.renamenx(oldKey, newKey) == 1L;
+        try {
+            return jedis.renamenx(oldKey, newKey) == 1L;
+        } finally {
+            ((Jedis) jedis).close();
+        }
     }
 
     @Override
@@ -2052,10 +2091,14 @@ public class ObjectCacheService implements IService, IObjectCacheService {
         if (jedis == null) {
             return false;
         }
-        // INCRBY treats a missing key as 0. A non-integer value makes Redis answer with an error,
-        // which is thrown to the caller.
-        jedis.incrBy(key, increment);
-        return true;
+        try {
+            // INCRBY treats a missing key as 0. A non-integer value makes Redis answer with an
+            // error, which is thrown to the caller.
+            jedis.incrBy(key, increment);
+            return true;
+        } finally {
+            jedis.close();
+        }
     }
 
     @Override
@@ -2067,8 +2110,12 @@ public class ObjectCacheService implements IService, IObjectCacheService {
         if (jedis == null) {
             return false;
         }
-        jedis.decrBy(key, decrement);
-        return true;
+        try {
+            jedis.decrBy(key, decrement);
+            return true;
+        } finally {
+            jedis.close();
+        }
     }
 
     @Override
@@ -2080,8 +2127,12 @@ public class ObjectCacheService implements IService, IObjectCacheService {
         if (jedis == null) {
             return false;
         }
-        jedis.incrByFloat(key, increment);
-        return true;
+        try {
+            jedis.incrByFloat(key, increment);
+            return true;
+        } finally {
+            jedis.close();
+        }
     }
 
     @Override
@@ -2093,10 +2144,14 @@ public class ObjectCacheService implements IService, IObjectCacheService {
         if (jedis == null) {
             return false;
         }
-        // Redis has no float decrement, so the value is negated and passed to incrByFloat. The
-        // float widens to double on the way: 0.1f arrives as -0.10000000149011612.
-        jedis.incrByFloat(key, (-1) * decrement);
-        return true;
+        try {
+            // Redis has no float decrement, so the value is negated and passed to incrByFloat.
+            // The float widens to double on the way: 0.1f arrives as -0.10000000149011612.
+            jedis.incrByFloat(key, (-1) * decrement);
+            return true;
+        } finally {
+            jedis.close();
+        }
     }
 
     private String buildSuperKey(String objKey, Class<?> superClazz) {
@@ -2262,6 +2317,9 @@ public class ObjectCacheService implements IService, IObjectCacheService {
     private void loop() {
         Jedis jedis = JedisConnectPool.getResource();
         OCSStatus status = (jedis == null ? OCSStatus.OFF_LINE : OCSStatus.ON_LINE);
+        if (jedis != null) {
+            jedis.close();
+        }
         synchronized (ocsStatusCallbackMap) {
             for (String subscribeId : ocsStatusCallbackMap.keySet()) {
                 OCSStatusSubscribeItem item = ocsStatusCallbackMap.get(subscribeId);

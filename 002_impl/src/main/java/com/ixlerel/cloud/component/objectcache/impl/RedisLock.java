@@ -4,6 +4,7 @@ import java.util.Date;
 import java.util.UUID;
 
 import redis.clients.jedis.Jedis;
+import redis.clients.jedis.Transaction;
 
 /**
  * Locks an existing key by setting a separate key (key + ".lock") to a per-instance UUID, so only
@@ -76,7 +77,18 @@ public class RedisLock
                     // 获取锁成功
                     // 获取元素个数
                     // 可能该元素并不存在，此时该key的取值为0
-                    int containerSize = getContainerSize(key);
+                    int containerSize;
+                    try
+                    {
+                        containerSize = getContainerSize(key);
+                    }
+                    catch (RuntimeException e)
+                    {
+                        // The size could not be read, e.g. on a string key: the lock key has no expiry
+                        // yet, so it is released.
+                        jedis.del(lockKey);
+                        throw e;
+                    }
                     // An empty or missing container counts as 1 so the lock still gets a nonzero
                     // lifetime. Example: expire 30 on a 5-element list gives 150 seconds.
                     if (containerSize == 0)
@@ -147,12 +159,17 @@ public class RedisLock
         try
         {
             // 获取锁
+            // WATCH makes the delete fail if the lock expires and another instance takes it after
+            // the read.
+            jedis.watch(lockKey);
             String theLockValue = jedis.get(lockKey);
             
             // 仅当锁为自己所有时才释放
             if ((theLockValue != null) && theLockValue.equals(lockValue)) 
             {
-                jedis.del(lockKey);
+                Transaction transaction = jedis.multi();
+                transaction.del(lockKey);
+                transaction.exec();
             }
             else
             {

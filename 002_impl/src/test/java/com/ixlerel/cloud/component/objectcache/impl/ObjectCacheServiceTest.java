@@ -40,6 +40,8 @@ public class ObjectCacheServiceTest
     /** A device with a superclass chain, a nested object with fields and a list field. */
     public static class GatewayDevice extends TerminalDeviceInfo
     {
+        private static final long serialVersionUID = 1L;
+        static final GatewayDevice NONE = new GatewayDevice();
         private String name;
         private ChannelDeviceInfo channelInfo;
         private List<String> tags;
@@ -84,6 +86,14 @@ public class ObjectCacheServiceTest
         channel.setParentId(parentId);
         channel.setChannel(number);
         return channel;
+    }
+
+    private static int clients()
+    {
+        Jedis jedis = JedisConnectPool.getResource();
+        int count = jedis.clientList().split("\n").length;
+        jedis.close();
+        return count;
     }
 
     private static List<String> sorted(List<String> list)
@@ -197,6 +207,16 @@ public class ObjectCacheServiceTest
         assertEquals("p10", read.channelInfo.getParentId());
         assertEquals(3, read.channelInfo.getChannel());
         assertNull(cache.getObjectAttribute(P + "attr", "nosuch.channel", Integer.class));
+
+        GatewayDevice bare = gateway("gw5", 10);
+        bare.channelInfo = null;
+        bare.tags = null;
+        cache.saveObject(P + "bare", bare);
+        assertTrue(cache.setObjectAttribute(P + "bare", "channelInfo", channel("p11", 4)));
+        assertTrue(cache.setObjectAttribute(P + "bare", "tags", new ArrayList<String>(Arrays.asList("t"))));
+        GatewayDevice filled = cache.getObject(P + "bare", GatewayDevice.class);
+        assertEquals("p11", filled.channelInfo.getParentId());
+        assertEquals(Arrays.asList("t"), filled.tags);
     }
 
     @Test
@@ -218,6 +238,11 @@ public class ObjectCacheServiceTest
         assertTrue(cache.deleteListObject(key));
         assertFalse(cache.exist(key));
         assertNull(cache.getListObject(key, String.class));
+
+        cache.saveListObject(key, Arrays.asList("a", "b", "a"));
+        assertTrue(cache.insertListObjectItem(key, 2, "x"));
+        assertTrue(cache.removeListObjectItem(key, 3));
+        assertEquals(Arrays.asList("a", "b", "x"), cache.getListObject(key, String.class));
     }
 
     @Test
@@ -287,6 +312,8 @@ public class ObjectCacheServiceTest
             {"parentId", OCSOperator.LIKE, "p.", "[0, 1]"},
             {"parentId", OCSOperator.LIKE, "p", "[]"},
             {"parentId", OCSOperator.LESS, "p2", "[0]"},
+            {"nosuch", OCSOperator.GREATER, 2, "[]"},
+            {"nosuch", OCSOperator.GREATER_OR_EQUAL, 2, "[]"},
         };
         for (Object[] c : cases)
         {
@@ -367,6 +394,30 @@ public class ObjectCacheServiceTest
     }
 
     @Test
+    public void expiryRenameCountersAndMapsGiveBackTheirConnections()
+    {
+        int before = clients();
+        Map<String, Integer> map = new HashMap<String, Integer>();
+        for (int i = 0; i < 5; i++)
+        {
+            map.put("k" + i, i);
+        }
+        for (int i = 0; i < 3; i++)
+        {
+            cache.save(P + "conn", 1);
+            cache.setExpire(P + "conn", 100);
+            cache.getExpire(P + "conn");
+            cache.keyIncrBy(P + "conn", 1);
+            cache.keyDecrBy(P + "conn", 1);
+            cache.keyIncrByFloat(P + "conn", 1);
+            cache.keyDecrByFloat(P + "conn", 1);
+            cache.keyRename(P + "conn", P + "conn" + i);
+            cache.saveMapObject(P + "connmap", map);
+        }
+        assertTrue(clients() - before < 5);
+    }
+
+    @Test
     public void countersWorkOnSavedValues()
     {
         cache.save(P + "count", 5);
@@ -420,5 +471,16 @@ public class ObjectCacheServiceTest
         holder.unlock();
         other.lock();
         other.unlock();
+
+        cache.save(P + "plain", "v");
+        try
+        {
+            new RedisLock(P + "plain", 30, 500, 50).lock();
+            fail();
+        }
+        catch (RuntimeException e)
+        {
+            assertFalse(cache.exist(P + "plain.lock"));
+        }
     }
 }

@@ -1,13 +1,15 @@
 package com.ixlerel.cloud.component.objectcache.impl.comparator;
 
-public class GreaterComparator extends NegativeComparator implements IComparator
+public class GreaterComparator extends LessComparator implements IComparator
 {
 
     /**
-     * Computed as NOT (EQUAL OR LESS).
+     * Computed as LESS with the values swapped, so null and unsupported value types do not match.
      */
-    public GreaterComparator(){
-        super(new LessOrEqualComparator());
+    @Override
+    public boolean compare(Object firstValue, Object secondValue)
+    {
+        return super.compare(secondValue, firstValue);
     }
 
 }

@@ -1,12 +1,15 @@
 package com.ixlerel.cloud.component.objectcache.impl.comparator;
 
-public class GreatorOrEqualComparator extends NegativeComparator implements IComparator
+public class GreatorOrEqualComparator extends LessOrEqualComparator implements IComparator
 {
     /**
-     * Computed as the negation of LessComparator.
+     * Computed as LESS_OR_EQUAL with the values swapped, so null and unsupported value types do
+     * not match.
      */
-    public GreatorOrEqualComparator(){
-        super(new LessComparator());
+    @Override
+    public boolean compare(Object firstValue, Object secondValue)
+    {
+        return super.compare(secondValue, firstValue);
     }
 
 }

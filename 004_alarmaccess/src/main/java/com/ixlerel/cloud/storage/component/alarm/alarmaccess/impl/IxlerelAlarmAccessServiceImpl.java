@@ -15,6 +15,8 @@ import ixlerel.cloud.utility.core.BeanService;
 
 /**
  * 报警管理服务
+ * The DAO's one session is shared, so each method holds this service's lock while it uses the
+ * session, and calls from several threads do not interleave their transactions.
  */
 public class IxlerelAlarmAccessServiceImpl implements IIxlerelAlarmAccessService {
 
@@ -40,7 +42,7 @@ public class IxlerelAlarmAccessServiceImpl implements IIxlerelAlarmAccessService
 	 * Inserts one alarm in its own transaction. False means the insert failed, whether or not the
 	 * rollback then succeeded.
 	 */
-	public boolean save(AlarmInfoPojo alarmInfoPojo) {
+	public synchronized boolean save(AlarmInfoPojo alarmInfoPojo) {
 		IDbSession session = null;
 		IAlarmAccessDao aaDao = getAsaDao();
 		try {
@@ -67,7 +69,7 @@ public class IxlerelAlarmAccessServiceImpl implements IIxlerelAlarmAccessService
 	/**
 	 * The whole list goes in one transaction, so one failing row rolls back all of them.
 	 */
-	public boolean save(List<AlarmInfoPojo> alarmInfoPojos) {
+	public synchronized boolean save(List<AlarmInfoPojo> alarmInfoPojos) {
 		IDbSession session = null;
 		IAlarmAccessDao aaDao = getAsaDao();
 		try {
@@ -89,7 +91,7 @@ public class IxlerelAlarmAccessServiceImpl implements IIxlerelAlarmAccessService
 		}
 	}
 
-	public boolean update(AlarmInfoPojo alarmInfoPojo) {
+	public synchronized boolean update(AlarmInfoPojo alarmInfoPojo) {
 		IDbSession session = null;
 		IAlarmAccessDao aaDao = getAsaDao();
 		try {
@@ -111,7 +113,7 @@ public class IxlerelAlarmAccessServiceImpl implements IIxlerelAlarmAccessService
 		}
 	}
 
-	public boolean update(List<AlarmInfoPojo> alarmInfoPojos) {
+	public synchronized boolean update(List<AlarmInfoPojo> alarmInfoPojos) {
 		IDbSession session = null;
 		IAlarmAccessDao aaDao = getAsaDao();
 		try {
@@ -136,7 +138,7 @@ public class IxlerelAlarmAccessServiceImpl implements IIxlerelAlarmAccessService
 	/**
 	 * Returns null when the select throws DataBaseException.
 	 */
-	public AlarmInfoPojo get(String id) {
+	public synchronized AlarmInfoPojo get(String id) {
 		AlarmInfoPojo ai=null;
 		try {
 			IAlarmAccessDao aaDao = getAsaDao();
@@ -152,7 +154,7 @@ public class IxlerelAlarmAccessServiceImpl implements IIxlerelAlarmAccessService
 	 * null or empty lists are skipped, so all-null arguments match every alarm. Returns null, not
 	 * an empty list, on DataBaseException.
 	 */
-	public List<AlarmInfoPojo> find(String sourceId, String sourceTypeId,
+	public synchronized List<AlarmInfoPojo> find(String sourceId, String sourceTypeId,
 			List<String> alarmLevelIds, List<String> alarmMethodIds,
 			List<String> alarmTypeIds, String alarmNatureId,
 			String alarmStartTime, String alarmEndTime, long beginIndex, long endIndex) {
@@ -205,7 +207,7 @@ public class IxlerelAlarmAccessServiceImpl implements IIxlerelAlarmAccessService
 	/**
 	 * Same filters as the paged find, without paging.
 	 */
-	public List<AlarmInfoPojo> find(String sourceId, String sourceTypeId,
+	public synchronized List<AlarmInfoPojo> find(String sourceId, String sourceTypeId,
 			List<String> alarmLevelIds, List<String> alarmMethodIds,
 			List<String> alarmTypeIds, String alarmNatureId,
 			String alarmStartTime, String alarmEndTime) {
@@ -248,7 +250,7 @@ public class IxlerelAlarmAccessServiceImpl implements IIxlerelAlarmAccessService
 	 * Uses the same filters as both find methods, so it gives the total behind a paged query. Keep
 	 * the three filter blocks in step. Returns 0 on DataBaseException, the same as no matches.
 	 */
-	public long count(String sourceId, String sourceTypeId,
+	public synchronized long count(String sourceId, String sourceTypeId,
 			List<String> alarmLevelIds, List<String> alarmMethodIds,
 			List<String> alarmTypeIds, String alarmNatureId,
 			String alarmStartTime, String alarmEndTime) {
@@ -290,7 +292,7 @@ public class IxlerelAlarmAccessServiceImpl implements IIxlerelAlarmAccessService
 	/**
 	 * Deletes one id in its own transaction and returns false on any DataBaseException.
 	 */
-	public boolean delete(String id) {
+	public synchronized boolean delete(String id) {
 		IDbSession session = null;
 		IAlarmAccessDao aaDao = getAsaDao();
 		try {
@@ -315,7 +317,7 @@ public class IxlerelAlarmAccessServiceImpl implements IIxlerelAlarmAccessService
 	/**
 	 * All ids are deleted in one transaction, so a failure rolls back the whole batch.
 	 */
-	public boolean delete(List<String> ids) {
+	public synchronized boolean delete(List<String> ids) {
 		IDbSession session = null;
 		IAlarmAccessDao aaDao = getAsaDao();
 		try {

@@ -14,6 +14,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -79,6 +82,31 @@ public class IxlerelAlarmAccessServiceImplTest
         assertTrue(service.save(alarm("a4", "dev3", "low", "2026-01-04 10:00")));
         assertTrue(service.save(Arrays.asList(alarm("a5", "dev3", "low", "x"), alarm("a6", "dev3", "low", "y"))));
         assertEquals(3, service.count("dev3", null, null, null, null, null, null, null));
+    }
+
+    @Test
+    public void savesAndDeletesFromTwoThreadsAllTakeEffect() throws Exception
+    {
+        ExecutorService pool = Executors.newFixedThreadPool(2);
+        List<Future<Boolean>> done = new ArrayList<Future<Boolean>>();
+        for (String thread : Arrays.asList("x", "y"))
+        {
+            done.add(pool.submit(() -> {
+                boolean ok = true;
+                for (int i = 0; i < 50; i++)
+                {
+                    ok &= service.save(alarm(thread + i, "dev8", "low", "t"));
+                    ok &= i % 2 == 0 || service.delete(thread + i);
+                }
+                return ok;
+            }));
+        }
+        for (Future<Boolean> each : done)
+        {
+            assertTrue(each.get());
+        }
+        pool.shutdown();
+        assertEquals(50, service.count("dev8", null, null, null, null, null, null, null));
     }
 
     @Test
