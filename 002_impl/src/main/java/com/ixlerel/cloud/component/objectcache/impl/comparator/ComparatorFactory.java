@@ -28,7 +28,7 @@ public class ComparatorFactory
         presetComparators.put(OCSCondition.OCSOperator.LIKE, new LikeComparator());
         presetComparators.put(OCSCondition.OCSOperator.LESS, new LessComparator());
         presetComparators.put(OCSCondition.OCSOperator.LESS_OR_EQUAL, new LessOrEqualComparator());
-        presetComparators.put(OCSCondition.OCSOperator.GREATER_OR_EQUAL, new GreatorOrEqualComparator());
+        presetComparators.put(OCSCondition.OCSOperator.GREATER_OR_EQUAL, new GreaterOrEqualComparator());
         presetComparators.put(OCSCondition.OCSOperator.GREATER, new GreaterComparator());
     }
     /**

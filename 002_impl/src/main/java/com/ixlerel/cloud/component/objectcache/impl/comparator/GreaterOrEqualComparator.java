@@ -1,6 +1,6 @@
 package com.ixlerel.cloud.component.objectcache.impl.comparator;
 
-public class GreatorOrEqualComparator extends LessOrEqualComparator implements IComparator
+public class GreaterOrEqualComparator extends LessOrEqualComparator implements IComparator
 {
     /**
      * Computed as LESS_OR_EQUAL with the values swapped, so null and unsupported value types do
