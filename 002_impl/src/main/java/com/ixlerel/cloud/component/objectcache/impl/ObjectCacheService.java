@@ -45,8 +45,8 @@ public class ObjectCacheService implements IService, IObjectCacheService {
      * Both separators are "@". "k@Base" is the key for a superclass named Base and also for a
      * field named Base.
      */
-    private final String extendsKeySepeator = "@";
-    private final String attrKeySeperator   = "@";
+    private final String extendsKeySeparator = "@";
+    private final String attrKeySeparator   = "@";
     private final String emptyContainerFlag = "<emptyContainer>";
     private final String nullFlag           = "<null>";
 
@@ -117,7 +117,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
     @Override
     public void start() {
         try {
-            sharedCacheConfig.loadFromeFile();
+            sharedCacheConfig.loadFromFile();
         } catch (RuntimeException e) {
             e.printStackTrace();
             // On a configuration failure the pool, comparators and timer are left uninitialised.
@@ -1226,7 +1226,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
     }
 
     @Override
-    public <T> Map<Integer, T> indexListObjectItem(String key, Class<T> classzz, String attrDesc,
+    public <T> Map<Integer, T> indexListObjectItem(String key, Class<T> clazz, String attrDesc,
             Object attrValue) {
         if (key == null || key.isEmpty()) {
             return null;
@@ -1234,7 +1234,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
         if (attrDesc == null || attrDesc.isEmpty()) {
             return null;
         }
-        if (classzz == null) {
+        if (clazz == null) {
             return null;
         }
         if (attrValue == null) {
@@ -1259,7 +1259,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
                 Object attrValueInEle = getObjectAttribute(eleKey, attrDesc, attrValue.getClass());
                 if (attrValue.equals(attrValueInEle)) {
                     // Map keys are positions as seen during this scan.
-                    result.put(i, getObject(eleKey, classzz));
+                    result.put(i, getObject(eleKey, clazz));
                 }
             }
 
@@ -1274,14 +1274,14 @@ public class ObjectCacheService implements IService, IObjectCacheService {
     }
 
     @Override
-    public <T> T getListObjectItem(String key, Integer index, Class<T> classzz) {
+    public <T> T getListObjectItem(String key, Integer index, Class<T> clazz) {
         if (key == null || key.isEmpty()) {
             return null;
         }
         if (index < 0) {
             return null;
         }
-        if (classzz == null) {
+        if (clazz == null) {
             return null;
         }
 
@@ -1297,14 +1297,14 @@ public class ObjectCacheService implements IService, IObjectCacheService {
                 return null;
             }
 
-            if (isBaseObject(classzz)) {
-                return Serializer.deserialize(objValueOrKey, classzz);
-            } else if (isCompleteObject(classzz)) {
-                return getObject(objValueOrKey, classzz);
-            } else if (isListContainer(classzz)) {
+            if (isBaseObject(clazz)) {
+                return Serializer.deserialize(objValueOrKey, clazz);
+            } else if (isCompleteObject(clazz)) {
+                return getObject(objValueOrKey, clazz);
+            } else if (isListContainer(clazz)) {
                 // List and map element types are not read here.
                 return null;
-            } else if (isMapContainer(classzz)) {
+            } else if (isMapContainer(clazz)) {
                 return null;
             } else {
                 return null;
@@ -1320,14 +1320,14 @@ public class ObjectCacheService implements IService, IObjectCacheService {
 
     @Override
     public <T> List<T> getListObjectItems(String key, int start, int length,
-            Class<T> classzz) {
+            Class<T> clazz) {
         if (key == null || key.isEmpty()) {
             return null;
         }
         if (start < 0 || length <= 0) {
             return null;
         }
-        if (classzz == null) {
+        if (clazz == null) {
             return null;
         }
 
@@ -1346,15 +1346,15 @@ public class ObjectCacheService implements IService, IObjectCacheService {
                 return null;
             }
             List<T> objList = new ArrayList<T>();
-            if (isBaseObject(classzz)) {
+            if (isBaseObject(clazz)) {
                 for (String eleStr : subListStr) {
-                    objList.add(Serializer.deserialize(eleStr, classzz));
+                    objList.add(Serializer.deserialize(eleStr, clazz));
                 }
                 return objList;
-            } else if (isCompleteObject(classzz)) {
+            } else if (isCompleteObject(clazz)) {
                 for (String eleStr : subListStr) {
                     // An element that fails to load is added as null, and the rest are still read.
-                    objList.add(getObject(eleStr, classzz));
+                    objList.add(getObject(eleStr, clazz));
                 }
                 return objList;
             } else {
@@ -1395,18 +1395,18 @@ public class ObjectCacheService implements IService, IObjectCacheService {
     }
 
     @Override
-    public <T> List<T> getListObject(String key, Class<T> classzz) {
+    public <T> List<T> getListObject(String key, Class<T> clazz) {
         if (key == null || key.isEmpty()) {
             return null;
         }
-        if (classzz == null) {
+        if (clazz == null) {
             return null;
         }
 
         boolean elementIsBaseType = false;
-        if (isBaseObject(classzz)) {
+        if (isBaseObject(clazz)) {
             elementIsBaseType = true;
-        } else if (isCompleteObject(classzz)) {
+        } else if (isCompleteObject(clazz)) {
             elementIsBaseType = false;
         } else {
             return null;
@@ -1428,9 +1428,9 @@ public class ObjectCacheService implements IService, IObjectCacheService {
             for (int i=0; i<listLen; i++) {
                 String eleKey = jedis.lindex(key, i);
                 if (elementIsBaseType) {
-                    objList.add(Serializer.deserialize(eleKey, classzz));
+                    objList.add(Serializer.deserialize(eleKey, clazz));
                 } else {
-                    T ele = getObject(eleKey, classzz);
+                    T ele = getObject(eleKey, clazz);
                     // One element that fails to load makes the whole result null.
                     if (ele == null) {
                         return null;
@@ -2159,7 +2159,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
             return null;
         }
         // "u1" with superclass User gives "u1@User"; one more level up gives "u1@User@Base".
-        return new StringBuffer(objKey).append(extendsKeySepeator).append(superClazz.getSimpleName()).toString();
+        return new StringBuffer(objKey).append(extendsKeySeparator).append(superClazz.getSimpleName()).toString();
     }
 
     private String buildAttrKey(String objKey, String attrName) {
@@ -2168,7 +2168,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
         }
 
         // "u1" with attribute "roles" gives "u1@roles".
-        return new StringBuffer(objKey).append(attrKeySeperator).append(attrName).toString();
+        return new StringBuffer(objKey).append(attrKeySeparator).append(attrName).toString();
     }
 
     @Override
@@ -2257,7 +2257,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
     }
 
     @Override
-    public <T> Map<Integer, T> indexListObjectItem(String key, Class<T> classzz,
+    public <T> Map<Integer, T> indexListObjectItem(String key, Class<T> clazz,
             List<OCSCondition> conditions) {
         if (key == null || key.isEmpty()) {
             return null;
@@ -2265,7 +2265,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
         if (conditions == null || conditions.isEmpty()) {
             return null;
         }
-        if (classzz == null) {
+        if (clazz == null) {
             return null;
         }
 
@@ -2295,7 +2295,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
                 if (isMatch) {
                     // Map keys are positions as seen during this scan. No matches gives an empty
                     // map.
-                    result.put(i, getObject(eleKey, classzz));
+                    result.put(i, getObject(eleKey, clazz));
                 }
             }
 

@@ -39,7 +39,7 @@ public class SharedCacheConfigure
         this.redisLockConfig = redisLockConfig;
     }
 
-    public void loadFromeFile() throws RuntimeException
+    public void loadFromFile() throws RuntimeException
     {
         try
         {
