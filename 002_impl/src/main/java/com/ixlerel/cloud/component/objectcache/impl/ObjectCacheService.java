@@ -110,8 +110,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
     }
 
     private Object getJedisProxy() {
-        Object proxy = JedisConnectPool.getResource();
-        return proxy;
+        return JedisConnectPool.getResource();
     }
 
     @Override
@@ -266,7 +265,6 @@ public class ObjectCacheService implements IService, IObjectCacheService {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T> T get(String key, Class<T> type) throws ClassCastException {
         if (key == null || key.isEmpty()) {
             return null;
@@ -286,8 +284,7 @@ public class ObjectCacheService implements IService, IObjectCacheService {
             if (data == null) {
                 return null;
             }
-            Object value = Serializer.deserialize(data, type);
-            return (T) value;
+            return Serializer.deserialize(data, type);
         } catch (Exception e) {
             return null;
         } finally {

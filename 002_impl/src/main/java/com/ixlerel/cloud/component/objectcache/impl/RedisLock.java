@@ -228,6 +228,6 @@ public class RedisLock
             jedis.close();
         }
         
-        return new Long(containerSize).intValue();
+        return (int) containerSize;
     }
 }

@@ -35,7 +35,7 @@ public class IxlerelAlarmAccessServiceImpl implements IIxlerelAlarmAccessService
 	 */
 	public IAlarmAccessDao getAsaDao(){
 		// Looked up by implementation class on every call instead of being kept in a field.
-		return (IAlarmAccessDao) beanService.getBean(AlarmAccessDaoImpl.class);
+		return beanService.getBean(AlarmAccessDaoImpl.class);
 	}
 
 	/**
